@@ -23,7 +23,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import quamevan.everyday.science.quiz.mcq.LevelActivity
 import quamevan.everyday.science.quiz.mcq.SingUpActivity
 import quamevan.everyday.science.quiz.mcq.SubjectListActivity
-import quamevan.mcq.mania.R
+import quamevan.everyday.science.quiz.mcq.R
 
 /**
  * Sign-in screen offering email, Google, guest and registration. Any signed-in Firebase user is
@@ -38,7 +38,7 @@ class AuthenticationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_authentication)
-        findViewById<MaterialButton>(quamevan.everyday.science.quiz.mcq.R.id.email_sigin_in)
+        findViewById<MaterialButton>(R.id.email_sigin_in)
             .setOnClickListener(EmailSignInListener(this))
 
         // The ID token request with the web client ID is what lets Firebase accept the Google
@@ -49,16 +49,16 @@ class AuthenticationActivity : AppCompatActivity() {
             .build()
         googleSignInClient = GoogleSignIn.getClient(this, gso)
 
-        findViewById<MaterialButton>(quamevan.everyday.science.quiz.mcq.R.id.google_sign_in)
+        findViewById<MaterialButton>(R.id.google_sign_in)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
                     signIn()
                 }
             })
 
-        findViewById<MaterialButton>(quamevan.everyday.science.quiz.mcq.R.id.guest_sign_in)
+        findViewById<MaterialButton>(R.id.guest_sign_in)
             .setOnClickListener(GuestSignInListener(this))
-        findViewById<MaterialButton>(quamevan.everyday.science.quiz.mcq.R.id.register_btn)
+        findViewById<MaterialButton>(R.id.register_btn)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
                     startActivity(Intent(this@AuthenticationActivity, SingUpActivity::class.java))
