@@ -20,6 +20,7 @@ import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
+import quamevan.everyday.science.quiz.mcq.BuildConfig
 import quamevan.everyday.science.quiz.mcq.LevelActivity
 import quamevan.everyday.science.quiz.mcq.SingUpActivity
 import quamevan.everyday.science.quiz.mcq.SubjectListActivity
@@ -134,10 +135,10 @@ class AuthenticationActivity : AppCompatActivity() {
      */
     fun updateUI(mFirebaseUser: FirebaseUser?) {
         if (mFirebaseUser != null) {
-            if ("scienceQuiz" == "physicsQuiz" ||
-                "scienceQuiz" == "scienceQuiz" ||
-                "scienceQuiz" == "everyDayScience" ||
-                "scienceQuiz" == "generalKnowledge"
+            if (BuildConfig.FLAVOR == "physicsQuiz" ||
+                BuildConfig.FLAVOR == "scienceQuiz" ||
+                BuildConfig.FLAVOR == "everyDayScience" ||
+                BuildConfig.FLAVOR == "generalKnowledge"
             ) {
                 val intent = Intent(this, SubjectListActivity::class.java)
                 startActivity(intent)
@@ -145,7 +146,7 @@ class AuthenticationActivity : AppCompatActivity() {
                 finish()
             } else {
                 val intent = Intent(this, LevelActivity::class.java)
-                intent.putExtra("keySubject", "scienceQuiz")
+                intent.putExtra("keySubject", BuildConfig.FLAVOR)
                 startActivity(intent)
                 finish()
             }
