@@ -32,15 +32,15 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         mContext = this;
-        moreAppBtn = (Button) findViewById(R.id.btn_more_apps);
-        shareBtn = (Button) findViewById(R.id.btn_share);
-        aboutBtn = (Button) findViewById(R.id.btn_about);
+        moreAppBtn = findViewById(R.id.btn_more_apps);
+        shareBtn = findViewById(R.id.btn_share);
+        aboutBtn = findViewById(R.id.btn_about);
         aboutBtn.setVisibility(View.GONE);
-        rateUsBtn = (Button) findViewById(R.id.btn_rate_us);
-        feedbackBtn = (Button) findViewById(R.id.btn_feedback);
-        versionTv = (TextView) findViewById(R.id.tv_version);
-        buildTv = (TextView) findViewById(R.id.tv_build);
-        switchCompat = (SwitchCompat) findViewById(R.id.sc_vibration);
+        rateUsBtn = findViewById(R.id.btn_rate_us);
+        feedbackBtn = findViewById(R.id.btn_feedback);
+        versionTv = findViewById(R.id.tv_version);
+        buildTv = findViewById(R.id.tv_build);
+        switchCompat = findViewById(R.id.sc_vibration);
 
         SharedPrefs sharedPrefs = new SharedPrefs(mContext);
         // Defaults to false when the key has never been saved; it must match the key written in
@@ -66,13 +66,11 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         feedbackBtn.setOnClickListener(this);
 
         try {
-            String VERSION_NAME = BuildConfig.VERSION_NAME;
-            String buildFlavor = BuildConfig.FLAVOR;
-            String buildType = BuildConfig.BUILD_TYPE;
-            versionTv.setText("Application verion " + VERSION_NAME);
+            versionTv.setText("Application verion " + BuildConfig.VERSION_NAME);
             // The build line is filled in but kept hidden.
             buildTv.setVisibility(View.GONE);
-            buildTv.setText("Build Flavor # " + buildFlavor + " Build Type # " + buildType);
+            buildTv.setText("Build Flavor # " + BuildConfig.FLAVOR
+                    + " Build Type # " + BuildConfig.BUILD_TYPE);
         } catch (Exception e) {
             e.printStackTrace();
         }
